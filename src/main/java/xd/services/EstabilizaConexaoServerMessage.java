@@ -1,0 +1,30 @@
+package xd.services;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
+
+/**
+ * Message with no payload, identified by the flag alone.
+ */
+public class EstabilizaConexaoServerMessage extends ServerMessage {
+
+	@Override
+	public short getFlag() {
+		// -32767 is one above Short.MIN_VALUE, next to the flag used by FechaConexaoServerMessage.
+		return -32767;
+	}
+
+	@Override
+	protected void onReadTransmissionData(DataInputStream pDataInputStream)
+			throws IOException {
+	}
+
+	@Override
+	protected void onWriteTransmissionData(DataOutputStream pDataOutputStream)
+			throws IOException {
+	}
+
+}
