@@ -30,7 +30,7 @@ public class Device {
 		return this.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 	}
 
-	private Activity start(final Intent pIntent) throws ClassNotFoundException {
+	public Activity start(final Intent pIntent) throws ClassNotFoundException {
 		final Class<? extends Activity> activityClass = Class.forName(pIntent.getComponent().getClassName()).asSubclass(Activity.class);
 		final ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, pIntent).setup();
 		this.mActivities.add(controller);

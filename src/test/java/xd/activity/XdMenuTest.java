@@ -1,0 +1,48 @@
+package xd.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+
+import org.andengine.audio.music.Music;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import xd.host.Device;
+
+@RunWith(RobolectricTestRunner.class)
+public class XdMenuTest {
+	private static Activity press(final Device pDevice, final float pX) throws Exception {
+		final Activity menu = pDevice.top();
+		pDevice.touch(menu, MotionEvent.ACTION_DOWN, pX, 460);
+		pDevice.touch(menu, MotionEvent.ACTION_UP, pX, 460);
+		final Activity next = pDevice.run(50);
+		assertTrue(menu.isDestroyed());
+		return next;
+	}
+
+	@Test
+	public void eachButtonDoesItsJob() throws Exception {
+		final Device device = new Device();
+		device.launch();
+		Thread.sleep(1600);
+		final XdMenu menu = (XdMenu) device.run(100);
+		final Music music = Fields.get(menu, "musicFundo");
+		assertTrue(music.isPlaying() && music.isLooping());
+
+		assertTrue(press(device, 83) instanceof XdMain);
+		assertFalse(music.isPlaying());
+
+		device.close();
+		assertTrue(device.top() instanceof XdMenu);
+		assertTrue(press(device, 400) instanceof XdMainMulti);
+
+		device.close();
+		assertTrue(device.top() instanceof XdMenu);
+		assertNull(press(device, 717));
+	}
+}
