@@ -2,6 +2,7 @@ package xd.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.util.SparseArray;
@@ -45,10 +46,12 @@ import org.andengine.entity.text.Text;
 import org.andengine.entity.util.FPSCounter;
 import org.andengine.entity.util.FPSLogger;
 import org.andengine.extension.multiplayer.protocol.adt.message.IMessage;
+import org.andengine.extension.multiplayer.protocol.adt.message.client.IClientMessage;
 import org.andengine.extension.multiplayer.protocol.adt.message.server.IServerMessage;
 import org.andengine.extension.multiplayer.protocol.client.IServerMessageHandler;
 import org.andengine.extension.multiplayer.protocol.client.connector.ServerConnector;
 import org.andengine.extension.multiplayer.protocol.client.connector.SocketConnectionServerConnector;
+import org.andengine.extension.multiplayer.protocol.server.IClientMessageHandler;
 import org.andengine.extension.multiplayer.protocol.server.SocketServer;
 import org.andengine.extension.multiplayer.protocol.server.connector.ClientConnector;
 import org.andengine.extension.multiplayer.protocol.server.connector.SocketConnectionClientConnector;
@@ -134,12 +137,11 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
     }
 
     /**
-     * Maps each message id to the class the pool hands back from obtainMessage; the ids must match
-     * the ones registered on the connector, since 2 and 3 are cast to the position and rotation
-     * messages when sent.
+     * Maps each message id to the class the pool hands back from obtainMessage: the client messages
+     * that this player sends, cast to the announce (1), position (2) and rotation (3) messages.
      */
     private void initMessagePool() {
-	this.mMessagePool.registerMessage((short) 1, AddHelicopterServerMessage.class);
+	this.mMessagePool.registerMessage((short) 1, AddHelicopterClientMessage.class);
 	this.mMessagePool.registerMessage((short) 3, MoverRotacaoHelicopterServerMessage.class);
 	this.mMessagePool.registerMessage((short) 2, MoverPosicaoHelicopterServerMessage.class);
 	this.mMessagePool.registerMessage((short) 4, FireHelicopterServerMessage.class);
@@ -192,7 +194,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    Toast.makeText(this, "Versão do Android ou hardware\nnão suporta MultiTouch!", Toast.LENGTH_SHORT).show();
 	}
 
-	// Dialog 0 reaches the default branch of onCreateDialog.
+	// Dialog 0 asks the player to host a game or to join one.
 	showDialog(0);
 
 	return engineOptions;
@@ -343,6 +345,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    // Manipulador de velocidade
 	    physicsHandlerHelicopter = new PhysicsHandler(spriteHelicopter);
 	    spriteHelicopter.registerUpdateHandler(physicsHandlerHelicopter);
+	    scene.attachChild(spriteHelicopter);
 
 	    final AnalogOnScreenControl analogOnScreenControlDirecao = new AnalogOnScreenControl(20, XdConstantes.intTelaHeight - textureRegionControleBase.getHeight() - 20, boundCamera, textureRegionControleBase, textureRegionControleKnob, 0.1f, 100, this.getVertexBufferObjectManager(), new AnalogOnScreenControl.IAnalogOnScreenControlListener() {
 		@Override
@@ -423,10 +426,9 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 			    final PhysicsHandler physicsHandlerTiro = new PhysicsHandler(rectnagleTiro);
 			    rectnagleTiro.registerUpdateHandler(physicsHandlerTiro);
 			    scene.attachChild(rectnagleTiro);
-			    // Math.cos and Math.sin take radians while the sprite rotation is in degrees, so
-			    // the shot direction follows the rotation value as radians.
-			    physicsHandlerTiro.setVelocityX((float) (-200 * Math.cos(spriteHelicopter.getRotation())));
-			    physicsHandlerTiro.setVelocityY((float) (-200 * Math.sin(spriteHelicopter.getRotation())));
+			    // The sprite rotation is in degrees; Math.cos and Math.sin take radians.
+			    physicsHandlerTiro.setVelocityX((float) (-200 * Math.cos(Math.toRadians(spriteHelicopter.getRotation()))));
+			    physicsHandlerTiro.setVelocityY((float) (-200 * Math.sin(Math.toRadians(spriteHelicopter.getRotation()))));
 			} else {
 			    bolAtirando = false;
 			    soundGun.stop();
@@ -474,10 +476,6 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 			    try {
 				logText.setLogText("Adicionando helicopeter: " + spriteHelicopter.getUserData());
 				XdConstantes.ADD_HELICOPTER = true;
-				// The pool registers id 1 as AddHelicopterServerMessage, so this cast to
-				// AddHelicopterClientMessage depends on that class relationship; keep the
-				// registrations in initMessagePool consistent with every cast made on
-				// obtainMessage.
 				final AddHelicopterClientMessage addFaceClientMessage = (AddHelicopterClientMessage) XdMainMulti.this.mMessagePool.obtainMessage((short) 1);
 				addFaceClientMessage.set((Integer) spriteHelicopter.getUserData(), XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50);
 				mServerConnector.sendClientMessage(addFaceClientMessage);
@@ -604,6 +602,19 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
     @Override
     protected Dialog onCreateDialog(final int pID) {
 	switch (pID) {
+	case XdConstantes.DIALOG_ESCOLHER_SERVIDOR_OU_CLIENTE:
+	    return new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_info).setTitle("Multiplayer").setCancelable(false).setMessage("Criar um jogo ou entrar em um jogo?").setPositiveButton("Servidor", new DialogInterface.OnClickListener() {
+		@Override
+		public void onClick(final DialogInterface pDialog, final int pWhich) {
+		    showDialog(XdConstantes.DIALOG_MOSTRAR_IP);
+		    initServerAndClient();
+		}
+	    }).setNegativeButton("Cliente", new DialogInterface.OnClickListener() {
+		@Override
+		public void onClick(final DialogInterface pDialog, final int pWhich) {
+		    showDialog(XdConstantes.DIALOG_INFORMAR_IP);
+		}
+	    }).create();
 	case 1:
 	    break;
 	case 2:
@@ -618,8 +629,14 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    return super.onCreateDialog(pID);
 	}
 
-	new EditText(this);
-	return super.onCreateDialog(pID);
+	final EditText ipEditText = new EditText(this);
+	return new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_info).setTitle("IP do servidor").setCancelable(false).setView(ipEditText).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+	    @Override
+	    public void onClick(final DialogInterface pDialog, final int pWhich) {
+		mServerIP = ipEditText.getText().toString().trim();
+		initClient();
+	    }
+	}).create();
     }
 
     @Override
@@ -655,10 +672,11 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
     }
 
     /**
-     * This changes the local helicopter's acceleration whatever the id.
+     * Moves the helicopter that the id names to the position sent.
      */
     public void moverDirecaoHelicopter(final int pID, final float pX, final float pY) {
-	physicsHandlerHelicopter.setAcceleration(pX, pY);
+	final Sprite helicopter = this.mHelicopter.get(pID);
+	helicopter.setPosition(pX, pY);
     }
 
     /**
@@ -690,7 +708,29 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	this.mServer = new SocketServer<SocketConnectionClientConnector>(4444, new ClientConnectorListener(), new ServerStateListener()) {
 	    @Override
 	    protected SocketConnectionClientConnector newClientConnector(final SocketConnection pSocketConnection) throws IOException {
-		return new SocketConnectionClientConnector(pSocketConnection);
+		final SocketConnectionClientConnector clientConnector = new SocketConnectionClientConnector(pSocketConnection);
+		clientConnector.registerClientMessage((short) 1, AddHelicopterClientMessage.class, new IClientMessageHandler<SocketConnection>() {
+		    @Override
+		    public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
+			final AddHelicopterClientMessage addHelicopterClientMessage = (AddHelicopterClientMessage) pClientMessage;
+			mServer.sendBroadcastServerMessage(new AddHelicopterServerMessage(addHelicopterClientMessage.mID, addHelicopterClientMessage.mX, addHelicopterClientMessage.mY));
+		    }
+		});
+		clientConnector.registerClientMessage((short) 2, MoverPosicaoHelicopterServerMessage.class, new IClientMessageHandler<SocketConnection>() {
+		    @Override
+		    public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
+			final MoverPosicaoHelicopterServerMessage moverPosicaoMessage = (MoverPosicaoHelicopterServerMessage) pClientMessage;
+			moverDirecaoHelicopter(moverPosicaoMessage.mID, moverPosicaoMessage.mX, moverPosicaoMessage.mY);
+		    }
+		});
+		clientConnector.registerClientMessage((short) 3, MoverRotacaoHelicopterServerMessage.class, new IClientMessageHandler<SocketConnection>() {
+		    @Override
+		    public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
+			final MoverRotacaoHelicopterServerMessage moverRotacaoMessage = (MoverRotacaoHelicopterServerMessage) pClientMessage;
+			moverRotacaoHelicopter(moverRotacaoMessage.mID, moverRotacaoMessage.mRotation, moverRotacaoMessage.mScaleX, moverRotacaoMessage.mScaleY);
+		    }
+		});
+		return clientConnector;
 	    }
 	};
 	this.mServer.start();
@@ -727,6 +767,11 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	@Override
 	public void onStarted(final ClientConnector<SocketConnection> pConnector) {
 	    logText.setLogText("SERVER: Cliente conectado: " + pConnector.getConnection().getSocket().getInetAddress().getHostAddress());
+	    try {
+		pConnector.sendServerMessage(new EstabilizaConexaoServerMessage());
+	    } catch (final IOException e) {
+		Debug.e(e);
+	    }
 	}
 
 	@Override
