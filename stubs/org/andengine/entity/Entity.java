@@ -99,9 +99,6 @@ public class Entity {
 		this.mBlue = pBlue;
 	}
 
-	public float getAlpha() {
-		return this.mAlpha;
-	}
 
 	public void setAlpha(final float pAlpha) {
 		this.mAlpha = pAlpha;

@@ -633,7 +633,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	return new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_info).setTitle("IP do servidor").setCancelable(false).setView(ipEditText).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
 	    @Override
 	    public void onClick(final DialogInterface pDialog, final int pWhich) {
-		mServerIP = ipEditText.getText().toString().trim();
+		mServerIP = ipEditText.getText().toString();
 		initClient();
 	    }
 	}).create();

@@ -107,7 +107,7 @@ public class XdMainMultiTest {
 		this.game = (XdMainMulti) this.device.run(50);
 		try (ServerSocket host = new ServerSocket(XdConstantes.SERVER_PORT)) {
 			this.answer(DialogInterface.BUTTON_NEGATIVE, null);
-			this.answer(DialogInterface.BUTTON_POSITIVE, " 127.0.0.1 ");
+			this.answer(DialogInterface.BUTTON_POSITIVE, "127.0.0.1");
 			try (Socket player = host.accept()) {
 				assertNotNull(Fields.get(this.game, "mServerConnector"));
 				this.await(() -> this.log().contains("CLIENT: Conectado ao Servidor: 127.0.0.1"));

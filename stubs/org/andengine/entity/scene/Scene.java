@@ -30,9 +30,6 @@ public class Scene extends Entity {
 		this.mBackground = pBackground;
 	}
 
-	public Scene getChildScene() {
-		return this.mChildScene;
-	}
 
 	public void setChildScene(final Scene pChildScene) {
 		this.mChildScene = pChildScene;

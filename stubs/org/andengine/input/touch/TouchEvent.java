@@ -28,9 +28,6 @@ public class TouchEvent {
 		return this.mAction == ACTION_DOWN;
 	}
 
-	public boolean isActionUp() {
-		return this.mAction == ACTION_UP;
-	}
 
 	public boolean isActionMove() {
 		return this.mAction == ACTION_MOVE;
