@@ -30,6 +30,13 @@ public class Device {
 		return this.start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 	}
 
+	/** Launches the program, lets pMillis of real time pass (the logo's pause), then follows it. */
+	public Activity launchAndWait(final long pMillis) throws ClassNotFoundException, InterruptedException {
+		this.launch();
+		Thread.sleep(pMillis);
+		return this.run(100);
+	}
+
 	public Activity start(final Intent pIntent) throws ClassNotFoundException {
 		final Class<? extends Activity> activityClass = Class.forName(pIntent.getComponent().getClassName()).asSubclass(Activity.class);
 		final ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, pIntent).setup();

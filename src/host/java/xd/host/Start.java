@@ -1,7 +1,5 @@
 package xd.host;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -29,9 +27,6 @@ public class Start {
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
 		final Device device = new Device();
-		System.out.println("Host: launched " + device.launch().getLocalClassName());
-		Thread.sleep(1500);
-		final Activity showing = device.run(100);
-		System.out.println("Host: showing " + showing.getLocalClassName());
+		System.out.println("Host: showing " + device.launchAndWait(1500).getLocalClassName());
 	}
 }

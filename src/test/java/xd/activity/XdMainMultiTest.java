@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -39,10 +38,7 @@ public class XdMainMultiTest {
 	@Before
 	public void openTheGameFromTheMenu() throws Exception {
 		this.device = new Device();
-		this.device.launch();
-		Thread.sleep(1600);
-		final Activity menu = this.device.run(100);
-		this.device.touch(menu, MotionEvent.ACTION_DOWN, 400, 460);
+		this.device.touch(this.device.launchAndWait(1600), MotionEvent.ACTION_DOWN, 400, 460);
 		this.game = (XdMainMulti) this.device.run(50);
 	}
 

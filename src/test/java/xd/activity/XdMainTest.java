@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -41,10 +40,7 @@ public class XdMainTest {
 	@Before
 	public void openTheGameFromTheMenu() throws Exception {
 		this.device = new Device();
-		this.device.launch();
-		Thread.sleep(1600);
-		final Activity menu = this.device.run(100);
-		this.device.touch(menu, MotionEvent.ACTION_DOWN, 83, 460);
+		this.device.touch(this.device.launchAndWait(1600), MotionEvent.ACTION_DOWN, 83, 460);
 		this.main = (XdMain) this.device.run(50);
 		this.helicopter = Fields.get(this.main, "spriteHelicopter");
 	}

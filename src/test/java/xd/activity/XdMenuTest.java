@@ -28,9 +28,7 @@ public class XdMenuTest {
 	@Test
 	public void eachButtonDoesItsJob() throws Exception {
 		final Device device = new Device();
-		device.launch();
-		Thread.sleep(1600);
-		final XdMenu menu = (XdMenu) device.run(100);
+		final XdMenu menu = (XdMenu) device.launchAndWait(1600);
 		final Music music = Fields.get(menu, "musicFundo");
 		assertTrue(music.isPlaying() && music.isLooping());
 
