@@ -1,5 +1,5 @@
 package org.andengine.entity.util;
 
-/** Stand-in for the engine's frame logger: counts frames as FPSCounter does and logs nothing. */
+/** Stand-in for the engine's frame logger: logs nothing. */
 public class FPSLogger extends FPSCounter {
 }

@@ -2,7 +2,7 @@ package org.andengine.input.touch.detector;
 
 import org.andengine.input.touch.TouchEvent;
 
-/** Stand-in for the engine's scroll detector: reports a drag's start, each step and its end. */
+/** Stand-in for the engine's scroll detector: reports a drag's start, each step and its end, in screen coordinates. */
 public class ScrollDetector {
 	public interface IScrollDetectorListener {
 		void onScrollStarted(ScrollDetector pScrollDetector, int pPointerID, float pDistanceX, float pDistanceY);
@@ -26,20 +26,12 @@ public class ScrollDetector {
 		this.mEnabled = pEnabled;
 	}
 
-	protected float getX(final TouchEvent pTouchEvent) {
-		return pTouchEvent.getX();
-	}
-
-	protected float getY(final TouchEvent pTouchEvent) {
-		return pTouchEvent.getY();
-	}
-
 	public boolean onTouchEvent(final TouchEvent pTouchEvent) {
 		if (!this.mEnabled) {
 			return false;
 		}
-		final float x = this.getX(pTouchEvent);
-		final float y = this.getY(pTouchEvent);
+		final float x = pTouchEvent.getScreenX();
+		final float y = pTouchEvent.getScreenY();
 		final int pointerID = pTouchEvent.getPointerID();
 		if (pTouchEvent.isActionMove()) {
 			if (this.mScrolling) {
