@@ -39,7 +39,6 @@ public class Engine {
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
 	private Vibrator mVibrator;
-	private MultiTouchController mTouchController;
 	private boolean mRunning;
 	private long mLastTick;
 
@@ -112,8 +111,8 @@ public class Engine {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	/** Every pointer is handed on anyway (onTouch). */
 	public void setTouchController(final MultiTouchController pTouchController) {
-		this.mTouchController = pTouchController;
 	}
 
 	public TextureManager getTextureManager() {

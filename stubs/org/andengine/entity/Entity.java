@@ -6,8 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Stand-in for the engine's entity: keeps what is set on it (position, size, rotation, scale,
- * colour, visibility, user data), its children and its update handlers, which run at each update.
+ * Stand-in for the engine's entity: keeps its position, size, rotation, scale, visibility and user
+ * data, its children and its update handlers, which run at each update. Nothing is drawn, so the
+ * scale centre, colour and alpha are not kept.
  */
 public class Entity {
 	private final List<Entity> mChildren = new CopyOnWriteArrayList<Entity>();
@@ -19,12 +20,6 @@ public class Entity {
 	private float mRotation;
 	private float mScaleX = 1;
 	private float mScaleY = 1;
-	private float mScaleCenterX;
-	private float mScaleCenterY;
-	private float mRed = 1;
-	private float mGreen = 1;
-	private float mBlue = 1;
-	private float mAlpha = 1;
 	private boolean mVisible = true;
 	private Object mUserData;
 
@@ -89,19 +84,12 @@ public class Entity {
 	}
 
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
-		this.mScaleCenterX = pScaleCenterX;
-		this.mScaleCenterY = pScaleCenterY;
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
-
 	public void setAlpha(final float pAlpha) {
-		this.mAlpha = pAlpha;
 	}
 
 	public boolean isVisible() {

@@ -3,7 +3,7 @@ package org.andengine.engine.options;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
-/** Stand-in for the engine's options: keeps what the game asks for. */
+/** Stand-in for the engine's options: keeps the camera and the audio that the game asks for. */
 public class EngineOptions {
 	public enum ScreenOrientation {
 		LANDSCAPE_FIXED, LANDSCAPE_SENSOR
@@ -30,25 +30,17 @@ public class EngineOptions {
 		}
 	}
 
+	/** The engine stand-in hands on every pointer, so the flag changes nothing. */
 	public static class TouchOptions {
-		private boolean mNeedsMultiTouch;
-
 		public void setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-			this.mNeedsMultiTouch = pNeedsMultiTouch;
 		}
 	}
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 	private final TouchOptions mTouchOptions = new TouchOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 

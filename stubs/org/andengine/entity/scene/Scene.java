@@ -19,15 +19,12 @@ public class Scene extends Entity {
 	}
 
 	private final List<Sprite> mTouchAreas = new CopyOnWriteArrayList<Sprite>();
-	private Background mBackground;
 	private Scene mChildScene;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private boolean mOnAreaTouchTraversalBackToFront = true;
-	private boolean mTouchAreaBindingOnActionDownEnabled;
-	private boolean mTouchAreaBindingOnActionMoveEnabled;
 
+	/** Nothing is drawn, so the background is not kept. */
 	public void setBackground(final Background pBackground) {
-		this.mBackground = pBackground;
 	}
 
 
@@ -47,12 +44,11 @@ public class Scene extends Entity {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
+	/** Touches go to the areas that contain them; an area is not bound to a finger. */
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) {
-		this.mTouchAreaBindingOnActionDownEnabled = pEnabled;
 	}
 
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) {
-		this.mTouchAreaBindingOnActionMoveEnabled = pEnabled;
 	}
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {

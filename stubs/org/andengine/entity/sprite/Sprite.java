@@ -7,22 +7,16 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /** Stand-in for the engine's sprite: an entity the size of its texture region, which it does not draw. */
 public class Sprite extends Entity {
-	private final ITextureRegion mTextureRegion;
-	private int mBlendFunctionSource;
-	private int mBlendFunctionDestination;
-
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		this(pX, pY, pTextureRegion.getWidth(), pTextureRegion.getHeight(), pTextureRegion, pVertexBufferObjectManager);
 	}
 
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight);
-		this.mTextureRegion = pTextureRegion;
 	}
 
+	/** Nothing is drawn, so the blend function is not kept. */
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-		this.mBlendFunctionSource = pBlendFunctionSource;
-		this.mBlendFunctionDestination = pBlendFunctionDestination;
 	}
 
 	/** Called for a touch inside a registered touch area; true takes the touch. */

@@ -1,13 +1,7 @@
 package org.andengine.opengl.texture;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** Stand-in for the engine's texture manager: keeps the textures that were loaded; it uploads none. */
+/** Stand-in for the engine's texture manager: nothing is drawn, so it uploads and keeps no texture. */
 public class TextureManager {
-	private final List<ITexture> mTexturesLoaded = new ArrayList<ITexture>();
-
 	public synchronized void loadTexture(final ITexture pTexture) {
-		this.mTexturesLoaded.add(pTexture);
 	}
 }

@@ -1,14 +1,6 @@
 package org.andengine.opengl.texture;
 
-/** Stand-in for the engine's texture options: the filtering a texture asks for. */
+/** Stand-in for the engine's texture options: the filtering a texture asks for; nothing is drawn, so none is used. */
 public class TextureOptions {
-	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions(true, true);
-
-	private final boolean mBilinear;
-	private final boolean mPreMultiplyAlpha;
-
-	public TextureOptions(final boolean pBilinear, final boolean pPreMultiplyAlpha) {
-		this.mBilinear = pBilinear;
-		this.mPreMultiplyAlpha = pPreMultiplyAlpha;
-	}
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
 }

@@ -10,7 +10,6 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 /** Stand-in for the engine's render view: a plain view that draws nothing and hands its touches to the engine. */
 public class RenderSurfaceView extends View {
 	private Engine mEngine;
-	private SimpleBaseGameActivity mRendererListener;
 
 	public RenderSurfaceView(final Context pContext) {
 		super(pContext);
@@ -18,7 +17,6 @@ public class RenderSurfaceView extends View {
 
 	public void setRenderer(final Engine pEngine, final SimpleBaseGameActivity pRendererListener) {
 		this.mEngine = pEngine;
-		this.mRendererListener = pRendererListener;
 	}
 
 	@Override

@@ -1,10 +1,7 @@
 package org.andengine.engine.options.resolutionpolicy;
 
-/** Stand-in for the engine's resolution policy: keeps the ratio the game gives. */
+/** Stand-in for the engine's resolution policy: the view fills the window, so the ratio is not used. */
 public class RatioResolutionPolicy {
-	private final float mRatio;
-
 	public RatioResolutionPolicy(final float pWidthRatio, final float pHeightRatio) {
-		this.mRatio = pWidthRatio / pHeightRatio;
 	}
 }
