@@ -1,6 +1,8 @@
 package xd.activity;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -363,8 +365,9 @@ public class XdMain extends SimpleBaseGameActivity
                                 //efeitos
                                 XdMain.this.spriteHelicopter.animate(new long[]{20, 20}, 2, 3, true);
                                 // soundGun loops, because setLooping(true) is called in
-                                // onCreateScene, so it keeps playing until the next click, a Hydra
-                                // or Hellfire shot, or a weapon change stops it.
+                                // onCreateScene, and the vibration repeats from index 1, so both
+                                // keep going until the next click, a Hydra or Hellfire shot, a
+                                // weapon change or leaving the game stops them.
                                 XdMain.this.soundGun.play();
                                 XdMain.this.mEngine.vibrate(new long[]{200, 100}, 1);
                                 // Only one tracer rectangle is spawned when the burst starts, not
@@ -382,6 +385,7 @@ public class XdMain extends SimpleBaseGameActivity
                             } else {
                                 bolAtirando = false;
                                 XdMain.this.soundGun.stop();
+                                cancelaVibracao();
                                 XdMain.this.soundGunUp.play();
                                 XdMain.this.spriteHelicopter.animate(new long[]{50, 50}, 0, 1, true);
                             }
@@ -389,10 +393,11 @@ public class XdMain extends SimpleBaseGameActivity
                         case tiro_Hydra:
                             bolAtirando = false;
                             XdMain.this.soundGun.stop();
+                            cancelaVibracao();
                             //efeitos
                             XdMain.this.spriteHelicopter.animate(new long[]{10, 10}, 2, 3, true);
                             XdMain.this.soundMissel2.play();
-                            XdMain.this.mEngine.vibrate(new long[]{20, 100}, 1);
+                            XdMain.this.mEngine.vibrate(new long[]{20, 100}, -1);
 
                             // This restarts the idle animation straight after the firing frames,
                             // so the firing frames may not be visible; the sound and vibration are
@@ -402,10 +407,11 @@ public class XdMain extends SimpleBaseGameActivity
                         case tiro_Hellfire:
                             bolAtirando = false;
                             XdMain.this.soundGun.stop();
+                            cancelaVibracao();
                             //efeitos
                             XdMain.this.spriteHelicopter.animate(new long[]{10, 10}, 2, 3, true);
                             XdMain.this.soundMissel1.play();
-                            XdMain.this.mEngine.vibrate(new long[]{20, 100}, 1);
+                            XdMain.this.mEngine.vibrate(new long[]{20, 100}, -1);
 
                             XdMain.this.spriteHelicopter.animate(new long[]{50, 50}, 0, 1, true);
                             break;
@@ -520,6 +526,7 @@ public class XdMain extends SimpleBaseGameActivity
     @Override
     protected void onDestroy() {
         // Closing the game always opens the menu activity before this one is torn down.
+        cancelaVibracao();
         startActivity(new Intent(this, XdMenu.class));
         finish();
         super.onDestroy();
@@ -549,6 +556,7 @@ public class XdMain extends SimpleBaseGameActivity
 
         //para o som do tiro
         XdMain.this.soundGun.stop();
+        cancelaVibracao();
 
         XdMain.this.spriteHelicopter.animate(new long[]{50, 50}, 0, 1, true);
         // Cycles the weapon by the highlight's x position, which doubles as the state: 150 is
@@ -570,5 +578,12 @@ public class XdMain extends SimpleBaseGameActivity
             rectangleArmaSelecionada.setWidth(36);
             tiroSelecionado = TiroSelecionado.tiro_M230;
         }
+    }
+
+    /**
+     * Cancela a vibração que a rajada da M230 repete
+     */
+    private void cancelaVibracao() {
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).cancel();
     }
 }

@@ -2,9 +2,11 @@ package xd.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Vibrator;
 import android.util.SparseArray;
 import android.view.Display;
 import android.view.Gravity;
@@ -20,8 +22,10 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.nio.ByteBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -337,8 +341,8 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    spriteHelicopter = new AnimatedSprite(XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50, tiledTextureRegionHelicopter, getVertexBufferObjectManager());
 	    spriteHelicopter.setRotation(180);
 	    spriteHelicopter.animate(new long[] { 50, 50 }, 0, 1, true);
-	    // O IP do wifi sem os pontos identifica o helicoptero
-	    spriteHelicopter.setUserData(Integer.parseInt(WifiUtils.getWifiIPv4Address(this).replace(".", "").trim()));
+	    // Os quatro bytes do IP do wifi identificam o helicoptero
+	    spriteHelicopter.setUserData(ByteBuffer.wrap(InetAddress.getByName(WifiUtils.getWifiIPv4Address(this)).getAddress()).getInt());
 	    logText.setLogText("Setando UserData:" + spriteHelicopter.getUserData());
 	    boundCamera.setChaseEntity(spriteHelicopter);
 
@@ -412,8 +416,9 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 
 		@Override
 		public void onControlClick(final AnalogOnScreenControl pAnalogOnScreenControl) {
-		    // The first weapon toggles continuous fire on each click, while the other two fire
-		    // once and return at once to the idle animation.
+		    // The first weapon toggles continuous fire on each click, its sound and vibration
+		    // repeating until it stops, while the other two fire once and return at once to the
+		    // idle animation.
 		    switch (tiroSelecionado) {
 		    case tiro_M230:
 			if (!bolAtirando) {
@@ -432,6 +437,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 			} else {
 			    bolAtirando = false;
 			    soundGun.stop();
+			    cancelaVibracao();
 			    soundGunUp.play();
 			    spriteHelicopter.animate(new long[] { 50, 50 }, 0, 1, true);
 			}
@@ -439,17 +445,19 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		    case tiro_Hydra:
 			bolAtirando = false;
 			soundGun.stop();
+			cancelaVibracao();
 			spriteHelicopter.animate(new long[] { 10, 10 }, 2, 3, true);
 			soundMissel2.play();
-			mEngine.vibrate(new long[] { 20, 100 }, 1);
+			mEngine.vibrate(new long[] { 20, 100 }, -1);
 			spriteHelicopter.animate(new long[] { 50, 50 }, 0, 1, true);
 			break;
 		    case tiro_Hellfire:
 			bolAtirando = false;
 			soundGun.stop();
+			cancelaVibracao();
 			spriteHelicopter.animate(new long[] { 10, 10 }, 2, 3, true);
 			soundMissel1.play();
-			mEngine.vibrate(new long[] { 20, 100 }, 1);
+			mEngine.vibrate(new long[] { 20, 100 }, -1);
 			spriteHelicopter.animate(new long[] { 50, 50 }, 0, 1, true);
 			break;
 		    }
@@ -580,6 +588,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	// animation.
 	bolAtirando = false;
 	soundGun.stop();
+	cancelaVibracao();
 	spriteHelicopter.animate(new long[] { 50, 50 }, 0, 1, true);
 	// Cycles the weapon marker through x = 150, 190 and 240; any other x falls back to the first
 	// weapon. The checks compare exact floats, so the positions set here must stay the same values
@@ -597,6 +606,13 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    rectangleArmaSelecionada.setWidth(36);
 	    tiroSelecionado = TiroSelecionado.tiro_M230;
 	}
+    }
+
+    /**
+     * Cancela a vibração que a rajada da M230 repete.
+     */
+    private void cancelaVibracao() {
+	((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).cancel();
     }
 
     @Override
@@ -655,6 +671,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    mServerConnector.terminate();
 	}
 	// Leaving the match always returns to the menu activity.
+	cancelaVibracao();
 	startActivity(new Intent(this, XdMenu.class));
 	finish();
 	super.onDestroy();

@@ -16,7 +16,6 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 import xd.util.XdConstantes;
@@ -53,7 +52,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 		if (musicFundo != null) {
 			musicFundo.play();
 		}
-		super.onResume();
+		super.onRestart();
 	}
 
 	@Override
@@ -101,8 +100,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 
 		// Music
 		MusicFactory.setAssetBasePath("mfx/");
-		// A load failure is only reported; musicFundo stays null and later calls in onCreateScene,
-		// criaNewGame and criaMultiPlayer use it without a check.
+		// A load failure is only reported; musicFundo stays null, and every later call checks it.
 		try {
 			this.musicFundo = MusicFactory.createMusicFromAsset(
 					this.mEngine.getMusicManager(), this, "suspense.mp3");
@@ -125,17 +123,19 @@ public class XdMenu extends SimpleBaseGameActivity {
 
 		final Scene scene = new Scene();
 
-		this.musicFundo.setLooping(true);
+		if (this.musicFundo != null) {
+			this.musicFundo.setLooping(true);
+		}
 		Sprite spriteFundo = new Sprite(0, 0, XdConstantes.intTelaWidth,
 				XdConstantes.intTelaHeight, this.textureRegionFundo,
-				new VertexBufferObjectManager());
+				this.getVertexBufferObjectManager());
 		scene.attachChild(spriteFundo);
 
 		// Each button is a sprite at 35 pixels above the bottom edge, with a translucent grey
 		// 130x30 rectangle drawn over it at the same spot.
 		Sprite spriteNewGame = new Sprite(18, XdConstantes.intTelaHeight - 35,
 				this.textureRegionNewGame,
-				new VertexBufferObjectManager()) {
+				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pEvent, float pX, float pY) {
 				final boolean resultado;
@@ -157,7 +157,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 
 		Rectangle rectangleNewGame = new Rectangle(18,
 				XdConstantes.intTelaHeight - 35, 130f, 30f,
-				new VertexBufferObjectManager());
+				this.getVertexBufferObjectManager());
 		rectangleNewGame.setColor(.5f, .5f, .5f);
 		rectangleNewGame.setAlpha(.3f);
 		scene.attachChild(rectangleNewGame);
@@ -165,7 +165,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 		// Offset 65 is half the 130 wide rectangle, which centres this button horizontally.
 		Sprite spriteMulti = new Sprite(XdConstantes.intCenterX - 65,
 				XdConstantes.intTelaHeight - 35, this.textureRegionMulti,
-				new VertexBufferObjectManager()) {
+				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pEvent, float pX, float pY) {
 				final boolean resultado;
@@ -184,7 +184,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 
 		Rectangle rectangleMuti = new Rectangle(XdConstantes.intCenterX - 65,
 				XdConstantes.intTelaHeight - 35, 130f, 30f,
-				new VertexBufferObjectManager());
+				this.getVertexBufferObjectManager());
 		rectangleMuti.setColor(.5f, .5f, .5f);
 		rectangleMuti.setAlpha(.3f);
 		scene.attachChild(rectangleMuti);
@@ -193,7 +193,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 		// button.
 		Sprite spriteExit = new Sprite(XdConstantes.intTelaWidth - 148,
 				XdConstantes.intTelaHeight - 35, this.textureRegionExit,
-				new VertexBufferObjectManager()) {
+				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pEvent, float pX, float pY) {
 				final boolean resultado;
@@ -214,7 +214,7 @@ public class XdMenu extends SimpleBaseGameActivity {
 
 		Rectangle rectangleExit = new Rectangle(XdConstantes.intTelaWidth - 148,
 				XdConstantes.intTelaHeight - 35, 130f, 30f,
-				new VertexBufferObjectManager());
+				this.getVertexBufferObjectManager());
 		rectangleExit.setColor(.5f, .5f, .5f);
 		rectangleExit.setAlpha(.3f);
 		scene.attachChild(rectangleExit);
@@ -222,7 +222,9 @@ public class XdMenu extends SimpleBaseGameActivity {
 		XdMsg.toast("onLoadScene - fim");
 
 		// Music starts only after the whole scene has been built.
-		this.musicFundo.play();
+		if (this.musicFundo != null) {
+			this.musicFundo.play();
+		}
 
 		this.mEngine.setScene(scene);
 
@@ -235,7 +237,9 @@ public class XdMenu extends SimpleBaseGameActivity {
 		// The flag is cleared and the music stopped before starting the next activity, and this
 		// menu finishes so back does not return to it.
 		XdConstantes.ADD_HELICOPTER = false;
-		this.musicFundo.stop();
+		if (this.musicFundo != null) {
+			this.musicFundo.stop();
+		}
 		
 		Intent intent = new Intent(this, XdMain.class);
 		startActivity(intent);
@@ -249,7 +253,9 @@ public class XdMenu extends SimpleBaseGameActivity {
 		XdMsg.toast("criaMultiPlayer - ini");
 
 		XdConstantes.ADD_HELICOPTER = false;
-		this.musicFundo.stop();
+		if (this.musicFundo != null) {
+			this.musicFundo.stop();
+		}
 		
 		Intent intent = new Intent(this, XdMainMulti.class);
 		startActivity(intent);

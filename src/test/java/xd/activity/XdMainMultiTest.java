@@ -8,12 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Vibrator;
 import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -24,8 +28,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVibrator;
 
 import xd.host.Device;
 import xd.util.XdConstantes;
@@ -35,8 +41,11 @@ public class XdMainMultiTest {
 	private Device device;
 	private XdMainMulti game;
 
+	/** On a Wi-Fi address whose digits make more than an int, as 192.168.x.x addresses often do. */
 	@Before
 	public void openTheGameFromTheMenu() throws Exception {
+		final WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+		shadowOf(wifi.getConnectionInfo()).setInetAddress(InetAddress.getByName("192.168.100.100"));
 		this.device = new Device();
 		this.device.touch(this.device.launchAndWait(1600), MotionEvent.ACTION_DOWN, 400, 460);
 		this.game = (XdMainMulti) this.device.run(50);
@@ -87,7 +96,7 @@ public class XdMainMultiTest {
 		this.answer(DialogInterface.BUTTON_POSITIVE, null);
 		assertNotNull(Fields.get(this.game, "mServer"));
 		assertNotNull(Fields.get(this.game, "mServerConnector"));
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("IP do servidor"));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("IP do servidor é: 192.168.100.100"));
 		this.await(() -> this.log().contains("CLIENT: Conectado ao Servidor: 127.0.0.1") && this.log().contains("SERVER: Cliente conectado: 127.0.0.1"));
 		this.await(() -> ShadowLog.getLogs().stream().anyMatch(line -> "CLIENT: Connection established.".equals(line.msg)));
 	}
@@ -138,6 +147,20 @@ public class XdMainMultiTest {
 		this.device.touch(this.game, MotionEvent.ACTION_UP, 780, 332);
 		this.await(() -> added.getRotation() == helicopter.getRotation() && added.getScaleX() == helicopter.getScaleX());
 		assertTrue(added.getRotation() > 190 && added.getScaleY() > 1.1f);
+	}
+
+	@Test
+	public void aWeaponChangeEndsTheBurstsVibrationAndAMissileVibratesOnce() throws Exception {
+		final ShadowVibrator vibrator = shadowOf((Vibrator) this.game.getSystemService(Context.VIBRATOR_SERVICE));
+		for (final float x : new float[] { 716, 84 }) {
+			this.device.touch(this.game, MotionEvent.ACTION_DOWN, x, 396);
+			this.device.run(50);
+			this.device.touch(this.game, MotionEvent.ACTION_UP, x, 396);
+		}
+		assertTrue(vibrator.isCancelled());
+		this.device.touch(this.game, MotionEvent.ACTION_DOWN, 716, 396);
+		this.device.touch(this.game, MotionEvent.ACTION_UP, 716, 396);
+		assertEquals(-1, vibrator.getRepeat());
 	}
 
 	@Test

@@ -148,6 +148,7 @@ public class XdMainTest {
 		this.click(RIGHT_X);
 		assertFalse(playing("soundGun"));
 		assertTrue(playing("soundGunUp"));
+		assertTrue("the burst's vibration ends with it", shadowOf(vibrator).isCancelled());
 		assertTrue(this.helicopter.getCurrentTileIndex() < 2);
 
 		this.click(LEFT_X);
@@ -157,14 +158,17 @@ public class XdMainTest {
 		this.click(RIGHT_X);
 		assertTrue(playing("soundMissel1"));
 		assertArrayEquals(new long[] { 20, 100 }, shadowOf(vibrator).getPattern());
+		assertEquals("a missile vibrates once", -1, shadowOf(vibrator).getRepeat());
 		assertEquals("missiles leave no tracer", children + 1, scene.getChildCount());
 	}
 
 	@Test
 	public void theBackKeyEndsTheGameAndOpensTheMenu() throws Exception {
+		this.click(RIGHT_X);
 		this.main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		this.main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(this.device.run(50) instanceof XdMenu);
 		assertTrue(this.main.isDestroyed());
+		assertTrue("the burst's vibration ends with the game", shadowOf((Vibrator) this.main.getSystemService(Context.VIBRATOR_SERVICE)).isCancelled());
 	}
 }

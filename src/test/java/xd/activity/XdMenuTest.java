@@ -1,16 +1,21 @@
 package xd.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.MotionEvent;
 
 import org.andengine.audio.music.Music;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import xd.host.Device;
 
@@ -42,5 +47,43 @@ public class XdMenuTest {
 		device.close();
 		assertTrue(device.top() instanceof XdMenu);
 		assertNull(press(device, 717));
+	}
+
+	@Test
+	public void returningToTheStoppedMenuResumesItOnce() throws Exception {
+		final ActivityController<XdMenu> menu = Robolectric.buildActivity(XdMenu.class).setup().pause().stop();
+		final int[] resumed = { 0 };
+		menu.get().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityResumed(final Activity pActivity) {
+				resumed[0]++;
+			}
+
+			@Override
+			public void onActivityCreated(final Activity pActivity, final Bundle pState) {
+			}
+
+			@Override
+			public void onActivityStarted(final Activity pActivity) {
+			}
+
+			@Override
+			public void onActivityPaused(final Activity pActivity) {
+			}
+
+			@Override
+			public void onActivityStopped(final Activity pActivity) {
+			}
+
+			@Override
+			public void onActivitySaveInstanceState(final Activity pActivity, final Bundle pState) {
+			}
+
+			@Override
+			public void onActivityDestroyed(final Activity pActivity) {
+			}
+		});
+		menu.restart().start().resume();
+		assertEquals(1, resumed[0]);
 	}
 }
