@@ -131,7 +131,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
     private SocketServer<SocketConnectionClientConnector> mServer;
     private final SparseArray<AnimatedSprite> mHelicopter = new SparseArray<AnimatedSprite>();
     private XdServerConector mServerConnector;
-    private String mServerIP = "127.0.0.1";
+    private String mServerIP = XdConstantes.LOCALHOST_IP;
     private final MessagePool<IMessage> mMessagePool = new MessagePool<IMessage>();
 
     public XdMainMulti() {
@@ -145,10 +145,10 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
      * that this player sends, cast to the announce (1), position (2) and rotation (3) messages.
      */
     private void initMessagePool() {
-	this.mMessagePool.registerMessage((short) 1, AddHelicopterClientMessage.class);
-	this.mMessagePool.registerMessage((short) 3, MoverRotacaoHelicopterServerMessage.class);
-	this.mMessagePool.registerMessage((short) 2, MoverPosicaoHelicopterServerMessage.class);
-	this.mMessagePool.registerMessage((short) 4, FireHelicopterServerMessage.class);
+	this.mMessagePool.registerMessage(XdConstantes.MSG_ADD_HELICOPTER, AddHelicopterClientMessage.class);
+	this.mMessagePool.registerMessage(XdConstantes.MSG_MOVE_ROTACAO_HELICOPTER, MoverRotacaoHelicopterServerMessage.class);
+	this.mMessagePool.registerMessage(XdConstantes.MSG_MOVE_POSICAO_HELICOPTER, MoverPosicaoHelicopterServerMessage.class);
+	this.mMessagePool.registerMessage(XdConstantes.MSG_FIRE_HELICOPTER, FireHelicopterServerMessage.class);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    Toast.makeText(this, "Versão do Android ou hardware\nnão suporta MultiTouch!", Toast.LENGTH_SHORT).show();
 	}
 
-	// Dialog 0 asks the player to host a game or to join one.
-	showDialog(0);
+	// The first dialog asks the player to host a game or to join one.
+	showDialog(XdConstantes.DIALOG_ESCOLHER_SERVIDOR_OU_CLIENTE);
 
 	return engineOptions;
     }
@@ -358,7 +358,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		    // Passar as configurações para os demais jogadores
 		    if (mServerConnector != null && XdConstantes.ADD_HELICOPTER) {
 			try {
-			    final MoverPosicaoHelicopterServerMessage xdServerMessage = (MoverPosicaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage((short) 2);
+			    final MoverPosicaoHelicopterServerMessage xdServerMessage = (MoverPosicaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_MOVE_POSICAO_HELICOPTER);
 			    xdServerMessage.set((Integer) spriteHelicopter.getUserData(), spriteHelicopter.getX(), spriteHelicopter.getY());
 			    mServerConnector.sendClientMessage(xdServerMessage);
 			    XdMainMulti.this.mMessagePool.recycleMessage(xdServerMessage);
@@ -404,7 +404,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		    // Passar as configurações para os demais jogadores
 		    if (mServerConnector != null && XdConstantes.ADD_HELICOPTER) {
 			try {
-			    final MoverRotacaoHelicopterServerMessage xdServerMessage = (MoverRotacaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage((short) 3);
+			    final MoverRotacaoHelicopterServerMessage xdServerMessage = (MoverRotacaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_MOVE_ROTACAO_HELICOPTER);
 			    xdServerMessage.set((Integer) spriteHelicopter.getUserData(), spriteHelicopter.getX(), spriteHelicopter.getY(), spriteHelicopter.getRotation(), spriteHelicopter.getScaleX(), spriteHelicopter.getScaleY());
 			    mServerConnector.sendClientMessage(xdServerMessage);
 			    XdMainMulti.this.mMessagePool.recycleMessage(xdServerMessage);
@@ -484,7 +484,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 			    try {
 				logText.setLogText("Adicionando helicopeter: " + spriteHelicopter.getUserData());
 				XdConstantes.ADD_HELICOPTER = true;
-				final AddHelicopterClientMessage addFaceClientMessage = (AddHelicopterClientMessage) XdMainMulti.this.mMessagePool.obtainMessage((short) 1);
+				final AddHelicopterClientMessage addFaceClientMessage = (AddHelicopterClientMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_ADD_HELICOPTER);
 				addFaceClientMessage.set((Integer) spriteHelicopter.getUserData(), XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50);
 				mServerConnector.sendClientMessage(addFaceClientMessage);
 				XdMainMulti.this.mMessagePool.recycleMessage(addFaceClientMessage);
@@ -631,16 +631,16 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		    showDialog(XdConstantes.DIALOG_INFORMAR_IP);
 		}
 	    }).create();
-	case 1:
+	case XdConstantes.DIALOG_INFORMAR_IP:
 	    break;
-	case 2:
+	case XdConstantes.DIALOG_MOSTRAR_IP:
 	    try {
 		// This dialog shows the host's wifi address so the other players can connect to it.
 		return new AlertDialog.Builder(this).setIcon(android.R.drawable.ic_dialog_info).setTitle("IP do servidor").setCancelable(false).setMessage("IP do servidor é: " + WifiUtils.getWifiIPv4Address(this) + "\n*Informe o IP aos jogadores!").setPositiveButton(android.R.string.ok, null).create();
 	    } catch (final UnknownHostException e) {
 		break;
 	    }
-	// Case 2 falls through to here when the address lookup throws.
+	// The dialog that shows the IP falls through to here when the address lookup throws.
 	default:
 	    return super.onCreateDialog(pID);
 	}
@@ -722,25 +722,25 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 
     private void initServer() {
 	logText.setLogText("Iniciando servidor...");
-	this.mServer = new SocketServer<SocketConnectionClientConnector>(4444, new ClientConnectorListener(), new ServerStateListener()) {
+	this.mServer = new SocketServer<SocketConnectionClientConnector>(XdConstantes.SERVER_PORT, new ClientConnectorListener(), new ServerStateListener()) {
 	    @Override
 	    protected SocketConnectionClientConnector newClientConnector(final SocketConnection pSocketConnection) throws IOException {
 		final SocketConnectionClientConnector clientConnector = new SocketConnectionClientConnector(pSocketConnection);
-		clientConnector.registerClientMessage((short) 1, AddHelicopterClientMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(XdConstantes.MSG_ADD_HELICOPTER, AddHelicopterClientMessage.class, new IClientMessageHandler<SocketConnection>() {
 		    @Override
 		    public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 			final AddHelicopterClientMessage addHelicopterClientMessage = (AddHelicopterClientMessage) pClientMessage;
 			mServer.sendBroadcastServerMessage(new AddHelicopterServerMessage(addHelicopterClientMessage.mID, addHelicopterClientMessage.mX, addHelicopterClientMessage.mY));
 		    }
 		});
-		clientConnector.registerClientMessage((short) 2, MoverPosicaoHelicopterServerMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(XdConstantes.MSG_MOVE_POSICAO_HELICOPTER, MoverPosicaoHelicopterServerMessage.class, new IClientMessageHandler<SocketConnection>() {
 		    @Override
 		    public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 			final MoverPosicaoHelicopterServerMessage moverPosicaoMessage = (MoverPosicaoHelicopterServerMessage) pClientMessage;
 			moverDirecaoHelicopter(moverPosicaoMessage.mID, moverPosicaoMessage.mX, moverPosicaoMessage.mY);
 		    }
 		});
-		clientConnector.registerClientMessage((short) 3, MoverRotacaoHelicopterServerMessage.class, new IClientMessageHandler<SocketConnection>() {
+		clientConnector.registerClientMessage(XdConstantes.MSG_MOVE_ROTACAO_HELICOPTER, MoverRotacaoHelicopterServerMessage.class, new IClientMessageHandler<SocketConnection>() {
 		    @Override
 		    public void onHandleMessage(final ClientConnector<SocketConnection> pClientConnector, final IClientMessage pClientMessage) throws IOException {
 			final MoverRotacaoHelicopterServerMessage moverRotacaoMessage = (MoverRotacaoHelicopterServerMessage) pClientMessage;
@@ -751,7 +751,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    }
 	};
 	this.mServer.start();
-	logText.setLogText("Servidor iniciado: " + mServerIP + ":" + 4444);
+	logText.setLogText("Servidor iniciado: " + mServerIP + ":" + XdConstantes.SERVER_PORT);
     }
 
     private void initClient() {
@@ -814,11 +814,11 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    // Opening the socket here connects immediately, so an unreachable server throws
 	    // IOException from the constructor; initClient catches it and leaves mServerConnector
 	    // null, which keeps every send path disabled.
-	    super(new SocketConnection(new Socket(pServerIP, 4444)), pSocketConnectionServerConnectorListener);
+	    super(new SocketConnection(new Socket(pServerIP, XdConstantes.SERVER_PORT)), pSocketConnectionServerConnectorListener);
 
 	    // The two lowest short ids are kept for connection control, away from the game messages
 	    // numbered from 1.
-	    this.registerServerMessage((short) -32768, FechaConexaoServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+	    this.registerServerMessage(XdConstantes.MSG_SERVIDOR_CONEXAO_FECHA, FechaConexaoServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 		@Override
 		public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 		    // A close message from the server ends this activity, and onDestroy then opens the
@@ -827,14 +827,14 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		}
 	    });
 
-	    this.registerServerMessage((short) -32767, EstabilizaConexaoServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+	    this.registerServerMessage(XdConstantes.MSG_SERVIDOR_CONEXAO_ESTABILIZADA, EstabilizaConexaoServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 		@Override
 		public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 		    Debug.d("CLIENT: Connection established.");
 		}
 	    });
 
-	    this.registerServerMessage((short) 1, AddHelicopterServerMessage.class, new IServerMessageHandler<SocketConnection>() {
+	    this.registerServerMessage(XdConstantes.MSG_ADD_HELICOPTER, AddHelicopterServerMessage.class, new IServerMessageHandler<SocketConnection>() {
 		@Override
 		public void onHandleMessage(final ServerConnector<SocketConnection> pServerConnector, final IServerMessage pServerMessage) throws IOException {
 		    final AddHelicopterServerMessage addHelicopterServerMessage = (AddHelicopterServerMessage) pServerMessage;

@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.client.ClientMessage;
 
+import xd.util.XdConstantes;
+
 /**
  * Client message carrying an id and position; flag 1 identifies it, and the read order must match
  * the write order field for field.
@@ -46,7 +48,7 @@ public class AddHelicopterClientMessage extends ClientMessage {
 	public short getFlag() {
 		// Same value as AddHelicopterServerMessage's flag; they are told apart because one is a
 		// client message and the other a server message.
-		return 1;
+		return XdConstantes.MSG_ADD_HELICOPTER;
 	}
 
 	// Dados de recepcao

@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
 
+import xd.util.XdConstantes;
+
 /**
  * Server message carrying an id and position, the same 12 byte layout as the client version: int
  * id, then float x, then float y.
@@ -44,7 +46,7 @@ public class AddHelicopterServerMessage extends ServerMessage {
 	public short getFlag() {
 		// Shares flag 1 with the client message of the same name; server and client flags are
 		// handled on separate sides.
-		return 1;
+		return XdConstantes.MSG_ADD_HELICOPTER;
 	}
 
 	// Dados de recepcao

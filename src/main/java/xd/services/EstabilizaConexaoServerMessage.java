@@ -6,6 +6,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
 
+import xd.util.XdConstantes;
+
 /**
  * Message with no payload, identified by the flag alone.
  */
@@ -14,7 +16,7 @@ public class EstabilizaConexaoServerMessage extends ServerMessage {
 	@Override
 	public short getFlag() {
 		// -32767 is one above Short.MIN_VALUE, next to the flag used by FechaConexaoServerMessage.
-		return -32767;
+		return XdConstantes.MSG_SERVIDOR_CONEXAO_ESTABILIZADA;
 	}
 
 	@Override

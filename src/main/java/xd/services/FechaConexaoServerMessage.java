@@ -6,6 +6,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.server.ServerMessage;
 
+import xd.util.XdConstantes;
+
 /**
  * Message with no payload, identified by the flag alone.
  */
@@ -14,7 +16,7 @@ public class FechaConexaoServerMessage extends ServerMessage {
 	@Override
 	public short getFlag() {
 		// -32768 is Short.MIN_VALUE, the lowest flag a short allows.
-		return -32768;
+		return XdConstantes.MSG_SERVIDOR_CONEXAO_FECHA;
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.Message;
 
+import xd.util.XdConstantes;
+
 /**
  * Extends Message directly rather than ServerMessage; carries id, position and velocity, 20 bytes:
  * one int then four floats.
@@ -52,7 +54,7 @@ public class FireHelicopterServerMessage extends Message {
 	@Override
 	public short getFlag() {
 		// Flag 4 sets it apart from the position (2) and rotation (3) messages.
-		return 4;
+		return XdConstantes.MSG_FIRE_HELICOPTER;
 	}
 
 	// Dados de recepcao

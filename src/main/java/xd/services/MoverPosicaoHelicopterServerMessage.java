@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.client.ClientMessage;
 
+import xd.util.XdConstantes;
+
 /**
  * Despite the name, this is a client message; flag 2, carrying id and position.
  */
@@ -43,7 +45,7 @@ public class MoverPosicaoHelicopterServerMessage extends ClientMessage {
 
 	@Override
 	public short getFlag() {
-		return 2;
+		return XdConstantes.MSG_MOVE_POSICAO_HELICOPTER;
 	}
 
 	// Dados de recepcao

@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import org.andengine.extension.multiplayer.protocol.adt.message.client.ClientMessage;
 
+import xd.util.XdConstantes;
+
 /**
  * Client message, flag 3, carrying id, rotation and scale; 16 bytes: one int then three floats.
  */
@@ -51,7 +53,7 @@ public class MoverRotacaoHelicopterServerMessage extends ClientMessage {
 
 	@Override
 	public short getFlag() {
-		return 3;
+		return XdConstantes.MSG_MOVE_ROTACAO_HELICOPTER;
 	}
 
 	// Dados de recepcao
