@@ -373,11 +373,11 @@ public class XdMain extends SimpleBaseGameActivity
                                 // Only one tracer rectangle is spawned when the burst starts, not
                                 // one per shot. It is never detached, so each burst leaves one
                                 // more 2x2 child moving across the scene.
-                                final Rectangle rectnagleTiro = new Rectangle(spriteHelicopter.getX() + 70, spriteHelicopter.getY() + 70, 2, 2, getVertexBufferObjectManager());
-                                rectnagleTiro.setColor(0, 1, 1);
-                                PhysicsHandler physicsHandlerTiro = new PhysicsHandler(rectnagleTiro);
-                                rectnagleTiro.registerUpdateHandler(physicsHandlerTiro);
-                                scene.attachChild(rectnagleTiro);
+                                final Rectangle rectangleTiro = new Rectangle(spriteHelicopter.getX() + 70, spriteHelicopter.getY() + 70, 2, 2, getVertexBufferObjectManager());
+                                rectangleTiro.setColor(0, 1, 1);
+                                PhysicsHandler physicsHandlerTiro = new PhysicsHandler(rectangleTiro);
+                                rectangleTiro.registerUpdateHandler(physicsHandlerTiro);
+                                scene.attachChild(rectangleTiro);
                                 //a rotacao do sprite esta em graus
                                 physicsHandlerTiro.setVelocityX((float) (200 * (Math.cos(Math.toRadians(spriteHelicopter.getRotation()))) * -1.0));
                                 physicsHandlerTiro.setVelocityY((float) (200 * (Math.sin(Math.toRadians(spriteHelicopter.getRotation()))) * -1.0));

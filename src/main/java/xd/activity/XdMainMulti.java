@@ -358,10 +358,10 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		    // Passar as configurações para os demais jogadores
 		    if (mServerConnector != null && XdConstantes.ADD_HELICOPTER) {
 			try {
-			    final MoverPosicaoHelicopterServerMessage xdServerMessage = (MoverPosicaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_MOVE_POSICAO_HELICOPTER);
-			    xdServerMessage.set((Integer) spriteHelicopter.getUserData(), spriteHelicopter.getX(), spriteHelicopter.getY());
-			    mServerConnector.sendClientMessage(xdServerMessage);
-			    XdMainMulti.this.mMessagePool.recycleMessage(xdServerMessage);
+			    final MoverPosicaoHelicopterServerMessage moverPosicaoMessage = (MoverPosicaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_MOVE_POSICAO_HELICOPTER);
+			    moverPosicaoMessage.set((Integer) spriteHelicopter.getUserData(), spriteHelicopter.getX(), spriteHelicopter.getY());
+			    mServerConnector.sendClientMessage(moverPosicaoMessage);
+			    XdMainMulti.this.mMessagePool.recycleMessage(moverPosicaoMessage);
 			} catch (final IOException e) {
 			    XdMsg.toast(e.getMessage());
 			}
@@ -404,10 +404,10 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 		    // Passar as configurações para os demais jogadores
 		    if (mServerConnector != null && XdConstantes.ADD_HELICOPTER) {
 			try {
-			    final MoverRotacaoHelicopterServerMessage xdServerMessage = (MoverRotacaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_MOVE_ROTACAO_HELICOPTER);
-			    xdServerMessage.set((Integer) spriteHelicopter.getUserData(), spriteHelicopter.getX(), spriteHelicopter.getY(), spriteHelicopter.getRotation(), spriteHelicopter.getScaleX(), spriteHelicopter.getScaleY());
-			    mServerConnector.sendClientMessage(xdServerMessage);
-			    XdMainMulti.this.mMessagePool.recycleMessage(xdServerMessage);
+			    final MoverRotacaoHelicopterServerMessage moverRotacaoMessage = (MoverRotacaoHelicopterServerMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_MOVE_ROTACAO_HELICOPTER);
+			    moverRotacaoMessage.set((Integer) spriteHelicopter.getUserData(), spriteHelicopter.getX(), spriteHelicopter.getY(), spriteHelicopter.getRotation(), spriteHelicopter.getScaleX(), spriteHelicopter.getScaleY());
+			    mServerConnector.sendClientMessage(moverRotacaoMessage);
+			    XdMainMulti.this.mMessagePool.recycleMessage(moverRotacaoMessage);
 			} catch (final IOException e) {
 			    XdMsg.toast(e.getMessage());
 			}
@@ -426,11 +426,11 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 			    spriteHelicopter.animate(new long[] { 20, 20 }, 2, 3, true);
 			    soundGun.play();
 			    mEngine.vibrate(new long[] { 200, 100 }, 1);
-			    final Rectangle rectnagleTiro = new Rectangle(spriteHelicopter.getX() + 70, spriteHelicopter.getY() + 70, 2, 2, getVertexBufferObjectManager());
-			    rectnagleTiro.setColor(0, 1f, 1f);
-			    final PhysicsHandler physicsHandlerTiro = new PhysicsHandler(rectnagleTiro);
-			    rectnagleTiro.registerUpdateHandler(physicsHandlerTiro);
-			    scene.attachChild(rectnagleTiro);
+			    final Rectangle rectangleTiro = new Rectangle(spriteHelicopter.getX() + 70, spriteHelicopter.getY() + 70, 2, 2, getVertexBufferObjectManager());
+			    rectangleTiro.setColor(0, 1f, 1f);
+			    final PhysicsHandler physicsHandlerTiro = new PhysicsHandler(rectangleTiro);
+			    rectangleTiro.registerUpdateHandler(physicsHandlerTiro);
+			    scene.attachChild(rectangleTiro);
 			    // The sprite rotation is in degrees; Math.cos and Math.sin take radians.
 			    physicsHandlerTiro.setVelocityX((float) (-200 * Math.cos(Math.toRadians(spriteHelicopter.getRotation()))));
 			    physicsHandlerTiro.setVelocityY((float) (-200 * Math.sin(Math.toRadians(spriteHelicopter.getRotation()))));
@@ -484,10 +484,10 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 			    try {
 				logText.setLogText("Adicionando helicopeter: " + spriteHelicopter.getUserData());
 				XdConstantes.ADD_HELICOPTER = true;
-				final AddHelicopterClientMessage addFaceClientMessage = (AddHelicopterClientMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_ADD_HELICOPTER);
-				addFaceClientMessage.set((Integer) spriteHelicopter.getUserData(), XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50);
-				mServerConnector.sendClientMessage(addFaceClientMessage);
-				XdMainMulti.this.mMessagePool.recycleMessage(addFaceClientMessage);
+				final AddHelicopterClientMessage addHelicopterClientMessage = (AddHelicopterClientMessage) XdMainMulti.this.mMessagePool.obtainMessage(XdConstantes.MSG_ADD_HELICOPTER);
+				addHelicopterClientMessage.set((Integer) spriteHelicopter.getUserData(), XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50);
+				mServerConnector.sendClientMessage(addHelicopterClientMessage);
+				XdMainMulti.this.mMessagePool.recycleMessage(addHelicopterClientMessage);
 			    } catch (final IOException e) {
 				XdMsg.toast(e.getMessage());
 				XdConstantes.ADD_HELICOPTER = false;
@@ -680,11 +680,11 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
     public void addHelicopter(final int pID, final float pX, final float pY) {
 	// The remote helicopter starts at screen centre, offset by the same 40 and 50 used for the
 	// local sprite; the position passed in is not applied.
-	final AnimatedSprite face = new AnimatedSprite(XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50, tiledTextureRegionHelicopter, getVertexBufferObjectManager());
-	face.setRotation(180);
-	face.animate(new long[] { 50, 50 }, 0, 1, true);
-	this.mHelicopter.put(pID, face);
-	scene.attachChild(face);
+	final AnimatedSprite helicopter = new AnimatedSprite(XdConstantes.intCenterX - 40, XdConstantes.intCenterY - 50, tiledTextureRegionHelicopter, getVertexBufferObjectManager());
+	helicopter.setRotation(180);
+	helicopter.animate(new long[] { 50, 50 }, 0, 1, true);
+	this.mHelicopter.put(pID, helicopter);
+	scene.attachChild(helicopter);
 	musicHelicopter.play();
     }
 

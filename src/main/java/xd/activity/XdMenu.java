@@ -182,12 +182,12 @@ public class XdMenu extends SimpleBaseGameActivity {
 		scene.attachChild(spriteMulti);
 		scene.registerTouchArea(spriteMulti);
 
-		Rectangle rectangleMuti = new Rectangle(XdConstantes.intCenterX - 65,
+		Rectangle rectangleMulti = new Rectangle(XdConstantes.intCenterX - 65,
 				XdConstantes.intTelaHeight - 35, 130f, 30f,
 				this.getVertexBufferObjectManager());
-		rectangleMuti.setColor(.5f, .5f, .5f);
-		rectangleMuti.setAlpha(.3f);
-		scene.attachChild(rectangleMuti);
+		rectangleMulti.setColor(.5f, .5f, .5f);
+		rectangleMulti.setAlpha(.3f);
+		scene.attachChild(rectangleMulti);
 
 		// Offset 148 is the 130 wide rectangle plus the same 18 pixel margin used on the left
 		// button.
