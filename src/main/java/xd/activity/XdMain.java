@@ -455,11 +455,6 @@ public class XdMain extends SimpleBaseGameActivity
             return this.scene;
         } catch (Exception e) {
             XdMsg.toast("onLoadScene - ERRO:" + e.getMessage());
-            try {
-                return null;
-            } catch (Exception e2) {
-                //metodo de início deu erro
-            }
             return null;
         }
     }

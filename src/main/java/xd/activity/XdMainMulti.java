@@ -257,9 +257,9 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	    // HUD
 	    hud = new HUD();
 
-	    final Text logTextLabel3 = new Text(0, XdConstantes.intTelaHeight - 45, this.font, "", (int) 150, new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-	    final Text logTextLabel2 = new Text(0, XdConstantes.intTelaHeight - 30, this.font, "", (int) 150, new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
-	    final Text logTextLabel1 = new Text(0, XdConstantes.intTelaHeight - 15, this.font, "", (int) 150, new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
+	    final Text logTextLabel3 = new Text(0, XdConstantes.intTelaHeight - 45, this.font, "", 150, new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
+	    final Text logTextLabel2 = new Text(0, XdConstantes.intTelaHeight - 30, this.font, "", 150, new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
+	    final Text logTextLabel1 = new Text(0, XdConstantes.intTelaHeight - 15, this.font, "", 150, new Text.TextOptions(HorizontalAlign.LEFT), this.getVertexBufferObjectManager());
 
 	    logTextLabel3.setAlpha(0.4f);
 	    logTextLabel2.setAlpha(0.4f);
@@ -530,7 +530,7 @@ public class XdMainMulti extends SimpleBaseGameActivity implements ScrollDetecto
 	mRenderSurfaceView.setRenderer(mEngine, this);
 	// The render view keeps the engine's surface layout parameters while the banner is placed on
 	// top of it at the top right.
-	final android.widget.FrameLayout.LayoutParams surfaceViewlayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) SimpleBaseGameActivity.createSurfaceViewLayoutParams());
+	final FrameLayout.LayoutParams surfaceViewlayoutParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) SimpleBaseGameActivity.createSurfaceViewLayoutParams());
 
 	final FrameLayout frameLayout = new FrameLayout(this);
 	frameLayout.addView(this.mRenderSurfaceView, surfaceViewlayoutParams);

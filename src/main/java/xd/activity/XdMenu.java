@@ -138,17 +138,13 @@ public class XdMenu extends SimpleBaseGameActivity {
 				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pEvent, float pX, float pY) {
-				final boolean resultado;
-
 				// Only the down action triggers the button; returning true consumes the touch so
 				// other touch areas do not receive it.
 				if (pEvent.isActionDown()) {
 					criaNewGame();
-					resultado = true;
-				} else
-					resultado = false;
-
-				return resultado;
+					return true;
+				}
+				return false;
 			}
 		};
 		scene.attachChild(spriteNewGame);
@@ -168,15 +164,11 @@ public class XdMenu extends SimpleBaseGameActivity {
 				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pEvent, float pX, float pY) {
-				final boolean resultado;
-
 				if (pEvent.isActionDown()) {
 					criaMultiPlayer();
-					resultado = true;
-				} else
-					resultado = false;
-
-				return resultado;
+					return true;
+				}
+				return false;
 			}
 		};
 		scene.attachChild(spriteMulti);
@@ -196,17 +188,13 @@ public class XdMenu extends SimpleBaseGameActivity {
 				this.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pEvent, float pX, float pY) {
-				final boolean resultado;
-
 				if (pEvent.isActionDown()) {
 					XdMsg.toast("finish");
 					finish();
 
-					resultado = true;
-				} else
-					resultado = false;
-
-				return resultado;
+					return true;
+				}
+				return false;
 			}
 		};
 		scene.attachChild(spriteExit);
